@@ -175,9 +175,14 @@ public class FirstNameActivity extends BaseActivity {
 					msg.obj = DB_INSTALL_COMLETE;
 					messageHandler.sendMessage(msg);
 				} catch (Exception ex) {
-					new AlertDialog.Builder(FirstNameActivity.this)
-							.setTitle("").setMessage(R.string.db_init_error)
-							.show();
+					// A dialog needs the main thread, so the alert is shown there.
+					runOnUiThread(new Runnable() {
+						public void run() {
+							new AlertDialog.Builder(FirstNameActivity.this)
+									.setTitle("").setMessage(R.string.db_init_error)
+									.show();
+						}
+					});
 					Log.v(Constants.TAG, ex.getMessage());
 					ex.printStackTrace();
 				}
