@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -58,7 +59,7 @@ public class FirstNameTest {
 		// A second start keeps the file as it is: the deleted row stays deleted.
 		DBHelper db = new DBHelper(app);
 		db.openDatabase();
-		db.execute("DELETE FROM name_data WHERE fname='Oscar'");
+		db.getReadableDataBase().delete("name_data", "fname=?", new String[] { "Oscar" });
 		db.close();
 		assertEquals(Arrays.asList(ALL).subList(0, 10), rows(list(start(sdcard.getRoot()))));
 	}
@@ -163,7 +164,7 @@ public class FirstNameTest {
 		values.clear();
 		values.put("fav", 1);
 		assertEquals(12, db.update("name_data", values, "", null));
-		assertEquals(12, db.getReadableDataBase().rawQuery("SELECT * FROM name_data WHERE fav=1", null).getCount());
+		assertEquals(12, DatabaseUtils.queryNumEntries(db.getReadableDataBase(), "name_data", "fav=?", new String[] { "1" }));
 		db.close();
 	}
 
@@ -182,9 +183,9 @@ public class FirstNameTest {
 	int fav(int id) {
 		DBHelper db = new DBHelper(app);
 		db.openDatabase();
-		Cursor c = db.rawQuery("SELECT fav FROM name_data WHERE _id=" + id);
+		Cursor c = db.select("name_data", "_id=?", new String[] { String.valueOf(id) }, null, null);
 		c.moveToFirst();
-		int fav = c.getInt(0);
+		int fav = c.getInt(c.getColumnIndex("fav"));
 		db.close();
 		return fav;
 	}
