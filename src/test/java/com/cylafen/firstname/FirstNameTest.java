@@ -58,7 +58,6 @@ public class FirstNameTest {
 
 		// A second start keeps the file as it is: the deleted row stays deleted.
 		DBHelper db = new DBHelper(app);
-		db.openDatabase();
 		db.getReadableDataBase().delete("name_data", "fname=?", new String[] { "Oscar" });
 		db.close();
 		assertEquals(Arrays.asList(ALL).subList(0, 10), rows(list(start(sdcard.getRoot()))));
