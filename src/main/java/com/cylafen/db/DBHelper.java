@@ -144,25 +144,29 @@ public class DBHelper extends SQLiteOpenHelper {
 		String outFileName = Constants.DATABASE_PATH + Constants.DATABASE_NAME;
 		// Open the database file as the output stream
 		OutputStream myOutput = new FileOutputStream(outFileName);
-		
-		// The asset parts are appended in array order into one file, so their order in DB_ASSETS
-		// must match how they were split.
-		for (String s : Constants.DB_ASSETS) {
-			InputStream myInput = myContext.getAssets().open(s);
-
-			// transfer bytes from the inputfile to the outputfile
-			byte[] buffer = new byte[1024];
-			int length;
-			// Stops at end of stream, when read returns -1.
-			while ((length = myInput.read(buffer)) > 0) {
-				myOutput.write(buffer, 0, length);
+		try {
+			// The asset parts are appended in array order into one file, so their order in DB_ASSETS
+			// must match how they were split.
+			for (String s : Constants.DB_ASSETS) {
+				InputStream myInput = myContext.getAssets().open(s);
+				try {
+					// transfer bytes from the inputfile to the outputfile
+					byte[] buffer = new byte[1024];
+					int length;
+					// Stops at end of stream, when read returns -1.
+					while ((length = myInput.read(buffer)) > 0) {
+						myOutput.write(buffer, 0, length);
+					}
+				} finally {
+					// Close the input stream
+					myInput.close();
+				}
 			}
-			// Close the input stream
-			myInput.close();
+
+			myOutput.flush();
+		} finally {
+			myOutput.close();
 		}
-		
-		myOutput.flush();
-		myOutput.close();
 
 	}
 

@@ -183,7 +183,7 @@ public class FirstNameActivity extends BaseActivity {
 									.show();
 						}
 					});
-					Log.v(Constants.TAG, ex.getMessage());
+					Log.v(Constants.TAG, String.valueOf(ex.getMessage()));
 					ex.printStackTrace();
 				}
 				// Placed after try/catch so the dialog closes whether the copy succeeds or fails.

@@ -42,6 +42,7 @@ public class FirstNameService {
 				}
 				c.moveToNext();
 			}
+			c.close();
 			dbHelper.close();
 		} catch (Exception e) {
 
@@ -71,6 +72,7 @@ public class FirstNameService {
 			}
 			c.moveToNext();
 		}
+		c.close();
 		dbHelper.close();
 		return firstNameList;
 	}
@@ -91,6 +93,7 @@ public class FirstNameService {
 			firstNameList.add(firstName);
 			c.moveToNext();
 		}
+		c.close();
 		dbHelper.close();
 		return firstNameList;
 	}
@@ -111,6 +114,7 @@ public class FirstNameService {
 			firstName.name = c.getString(1);
 			firstName.description = c.getString(2);
 		}
+		c.close();
 		dbHelper.close();
 		return firstName;
 	}
