@@ -62,10 +62,10 @@ public class FirstNameActivity extends BaseActivity {
 		lvName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				// arg2 indexes the current dataList, which a search may have replaced.
-				FirstName fName = dataList.get(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				// position indexes the current dataList, which a search may have replaced.
+				FirstName fName = dataList.get(position);
 				Intent intent = new Intent();
 				intent.setClass(FirstNameActivity.this, ShowActivity.class);
 				intent.putExtra(K_WORD_ID, fName.id);
