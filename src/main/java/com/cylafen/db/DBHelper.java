@@ -124,9 +124,8 @@ public class DBHelper extends SQLiteOpenHelper {
 		if (this.db != null && this.db.isOpen()) {
 			db = this.db;
 		} else {
-			SQLiteDatabase dbf = SQLiteDatabase.openOrCreateDatabase(
+			this.db = SQLiteDatabase.openOrCreateDatabase(
 					Constants.DATABASE_PATH + Constants.DATABASE_NAME, null);
-			this.db = dbf;
 
 			db = this.db;
 		}
@@ -218,9 +217,8 @@ public class DBHelper extends SQLiteOpenHelper {
 	 */
 	public void openDatabase() {
 		try {
-			SQLiteDatabase dbf = SQLiteDatabase.openOrCreateDatabase(
+			this.db = SQLiteDatabase.openOrCreateDatabase(
 					Constants.DATABASE_PATH + Constants.DATABASE_NAME, null);
-			this.db = dbf;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
