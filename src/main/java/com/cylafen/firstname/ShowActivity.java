@@ -37,7 +37,6 @@ public class ShowActivity extends BaseActivity {
 	private void initView() {
 		tvDescription = (TextView) findViewById(R.id.tvDescription);
 		tvFName = (TextView) findViewById(R.id.tvFName);
-		tvDescription = (TextView) findViewById(R.id.tvDescription);	
 		btnBack = (Button) findViewById(R.id.btnBack);
 		btnBack.setOnClickListener(new View.OnClickListener() {
 
